@@ -116,6 +116,11 @@ public class MainArticulo extends AppCompatActivity {
         // were passed, and this line would then throw.
         mPager.setCurrentItem(extras.getInt("art"));
         getSupportActionBar().setTitle(Textos.titulo[mPager.getCurrentItem()]);
+        getSupportActionBar().setSubtitle(Textos.subtitulo[mPager.getCurrentItem()]);
+        // The pager starts on 0, so opening page 0 selects no new page: record it here.
+        if (mPager.getCurrentItem() == 0) {
+            guardarEnHistorial();
+        }
     }
 
     /**
