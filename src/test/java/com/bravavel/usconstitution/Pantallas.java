@@ -79,12 +79,13 @@ final class Pantallas {
 
     static List<String> consulta(String sql) {
         List<String> filas = new ArrayList<>();
-        try (Cursor c = new DataBase(RuntimeEnvironment.getApplication(), "constitucion", null, 1)
-                .getReadableDatabase().rawQuery(sql, null)) {
+        DataBase base = new DataBase(RuntimeEnvironment.getApplication(), "constitucion", null, 1);
+        try (Cursor c = base.getReadableDatabase().rawQuery(sql, null)) {
             while (c.moveToNext()) {
                 filas.add(c.getString(0));
             }
         }
+        base.close();
         return filas;
     }
 }
