@@ -5,6 +5,9 @@ package com.bravavel.usconstitution;
  */
 public class Constantes {
 
+    private static final String NUMERALES = "IVXLCDM";
+    private static final int[] VALORES = {1, 5, 10, 50, 100, 500, 1000};
+
     public interface IRecyclerViewClickListener {
         void onClicked(int position);
 
@@ -18,11 +21,11 @@ public class Constantes {
     public static int convertirNumeroRomano(String numero) {
         int total = 0, anterior = 0;
         for (int i = numero.length() - 1; i >= 0; i--) {
-            int valor = "IVXLCDM".indexOf(numero.charAt(i));
-            if (valor < 0) {
+            int indice = NUMERALES.indexOf(numero.charAt(i));
+            if (indice < 0) {
                 return 0;
             }
-            valor = new int[]{1, 5, 10, 50, 100, 500, 1000}[valor];
+            int valor = VALORES[indice];
             // A smaller numeral before a larger one subtracts, as the I in IV.
             total += valor < anterior ? -valor : valor;
             anterior = Math.max(anterior, valor);
