@@ -1,10 +1,7 @@
 package com.bravavel.usconstitution;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,8 +26,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        MainConstitucion activity = Robolectric.buildActivity(MainConstitucion.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainConstitucion activity = Pantallas.principal();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

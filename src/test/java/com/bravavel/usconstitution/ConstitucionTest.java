@@ -3,6 +3,7 @@ package com.bravavel.usconstitution;
 import static com.bravavel.usconstitution.Pantallas.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class ConstitucionTest {
         assertEquals("Amendment XI / Suits Against States", titulo(tocar(activity, 0)));
 
         menu(activity, R.id.preambulo);
-        assertEquals(0, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("art", -1));
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("art", -1));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -125,7 +126,7 @@ public class NotasTest {
         assertTrue(activity.isFinishing());
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainConstitucion.class.getName(), intent.getComponent().getClassName());
-        MainConstitucion nueva = org.robolectric.Robolectric.buildActivity(MainConstitucion.class, intent).setup().get();
+        MainConstitucion nueva = Robolectric.buildActivity(MainConstitucion.class, intent).setup().get();
         esperar();
         assertTrue(nueva.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Notas);
     }
