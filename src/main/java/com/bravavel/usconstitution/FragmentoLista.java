@@ -38,6 +38,10 @@ public class FragmentoLista extends Fragment {
      */
     public Fragment datos(int lista) {
         this.listaAMostrar = lista;
+        // Kept in the arguments too, so a fragment that the system recreates shows the same list.
+        Bundle argumentos = new Bundle();
+        argumentos.putInt("lista", lista);
+        setArguments(argumentos);
         return this;
     }
 
@@ -45,6 +49,9 @@ public class FragmentoLista extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_recview, container, false);
         context = getActivity().getApplicationContext();
+        if (getArguments() != null) {
+            listaAMostrar = getArguments().getInt("lista");
+        }
         // Data must be loaded before the adapter is built, since the adapter receives this list.
         cargarDatos();
         cargarRecyclerView(rootView);

@@ -417,6 +417,8 @@ public class MainArticulo extends AppCompatActivity {
         // row changed.
         retorno = db.update("notas", registro, "titulo=?", new String[]{titulo});
         db.close();
+        // Refreshes the menu, and with it the note that Edit Note shows.
+        cambiarMenu();
 
         if(retorno == 1){
             Snackbar.make(viewParent, "The note has been updated successfully", Snackbar.LENGTH_SHORT).show();

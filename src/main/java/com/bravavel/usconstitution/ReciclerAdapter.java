@@ -19,10 +19,10 @@ import java.util.List;
 public class ReciclerAdapter extends RecyclerView.Adapter<ReciclerAdapter.MyViewHolder> {
 
     /**
-     * Listener, context and prefs are static, so building a second adapter replaces them for every
-     * existing adapter and holder.
+     * Context and prefs are static, so building a second adapter replaces them for every existing
+     * adapter.
      */
-    private static Constantes.IRecyclerViewClickListener listener;
+    private Constantes.IRecyclerViewClickListener listener;
     private List<Dato> items;
     private static Context context;
     static SharedPreferences prefs;
@@ -36,17 +36,16 @@ public class ReciclerAdapter extends RecyclerView.Adapter<ReciclerAdapter.MyView
 
        ReciclerAdapter.context=context;
        this.items=items;
-       ReciclerAdapter.listener=listener;
+       this.listener=listener;
        this.unItem=unItem;
        ReciclerAdapter.prefs=prefs;
     }
 
 
     /**
-     * The holder reads the static listener when clicked, so it calls whichever listener the most
-     * recent adapter was given.
+     * The holder reads its own adapter's listener when clicked.
      */
-    public  static class MyViewHolder extends  RecyclerView.ViewHolder {
+    public  class MyViewHolder extends  RecyclerView.ViewHolder {
 
         protected ViewGroup layout;
         protected TextView vTitle;

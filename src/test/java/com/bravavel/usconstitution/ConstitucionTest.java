@@ -5,13 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Start, browse and read. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +44,27 @@ public class ConstitucionTest {
 
         menu(activity, R.id.preambulo);
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("art", -1));
+    }
+
+    @Test
+    public void anEarlierListStillOpensItsOwnRows() {
+        MainConstitucion activity = principal();
+        menu(principal(), R.id.primerasemniendas);
+        assertEquals("Article III / The Judicial Branch", titulo(tocar(activity, 2)));
+    }
+
+    @Test
+    public void aRecreatedListKeepsItsPlace() {
+        ActivityController<MainConstitucion> controller = Robolectric.buildActivity(MainConstitucion.class).setup();
+        menu(controller.get(), R.id.primerasemniendas);
+        SharedPreferences prefs = controller.get().getSharedPreferences("constitucion", Context.MODE_PRIVATE);
+        List<Integer> lugares = new ArrayList<>();
+        SharedPreferences.OnSharedPreferenceChangeListener escucha = (p, clave) -> lugares.add(p.getInt(clave, -1));
+        prefs.registerOnSharedPreferenceChangeListener(escucha);
+        controller.recreate();
+        esperar();
+        prefs.unregisterOnSharedPreferenceChangeListener(escucha);
+        assertEquals("lugar never changes", new ArrayList<Integer>(), lugares);
     }
 
     @Test

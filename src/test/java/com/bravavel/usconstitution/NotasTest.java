@@ -86,6 +86,8 @@ public class NotasTest {
         anotar(articulo, MainArticulo.MENU_ADD_NOTA, "Old");
         shadowOf(articulo).clickMenuItem(MainArticulo.MENU_EDIT_NOTA);
         assertEquals("Old", guardar("Edited in the article"));
+        shadowOf(articulo).clickMenuItem(MainArticulo.MENU_EDIT_NOTA);
+        assertEquals("Edited in the article", guardar("Edited in the article"));
         assertEquals(Arrays.asList("Edited in the article"), consulta("select contenido from notas"));
 
         MainConstitucion activity = principal();
