@@ -26,7 +26,7 @@ public class Articulo extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_articulo, container, false);
-        TextView texto = (TextView) view.findViewById(R.id.textopager);
+        TextView texto = view.findViewById(R.id.textopager);
         texto.setText(Textos.texto[getArguments().getInt("position")]);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         Tema.setFuente(prefs, texto);

@@ -163,7 +163,7 @@ public class Favoritos extends Fragment {
     }
 
     private void cargarRecyclerView(View view) {
-        recView = (RecyclerView) view.findViewById(R.id.RecView);
+        recView = view.findViewById(R.id.RecView);
         recView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);

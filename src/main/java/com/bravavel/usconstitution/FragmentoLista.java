@@ -65,7 +65,7 @@ public class FragmentoLista extends Fragment {
 
     private void cargarRecyclerView(View view) {
         //RecyclerView que contiene la lista de titulos
-        recView = (RecyclerView) view.findViewById(R.id.RecView);
+        recView = view.findViewById(R.id.RecView);
         //Optimización porque todos los items son iguales
         recView.setHasFixedSize(true);
         //aqui definimos el estilo de lista

@@ -26,7 +26,7 @@ public class FullscreenM1Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen_m1);
         preferencesServerMessages = getSharedPreferences("serverMessages", Context.MODE_PRIVATE);
-        ImageView img = (ImageView)findViewById(R.id.imgFullcreen);
+        ImageView img = findViewById(R.id.imgFullcreen);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int with = metrics.widthPixels; int height = metrics.heightPixels;
         Picasso.with(getBaseContext()).load(getIntent().getStringExtra("imgUrl")).resize(with,height).into(img);

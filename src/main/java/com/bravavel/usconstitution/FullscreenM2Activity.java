@@ -23,7 +23,7 @@ public class FullscreenM2Activity extends Activity {
 
         preferencesServerMessages = getSharedPreferences("serverMessages", Context.MODE_PRIVATE);
         Log.d("IMGURL", "URL " + getIntent().getStringExtra("imgUrl"));
-        WebView mWebView = (WebView) findViewById(R.id.webView);
+        WebView mWebView = findViewById(R.id.webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // File access is turned off, so only remote content can be shown.
         mWebView.getSettings().setAllowFileAccess(false);

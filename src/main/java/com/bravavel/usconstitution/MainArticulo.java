@@ -74,7 +74,7 @@ public class MainArticulo extends AppCompatActivity {
 
     public void crearViewPager(){
         mAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        mPager = (ViewPager)findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         mPager.setAdapter(mAdapter);
 
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -320,8 +320,8 @@ public class MainArticulo extends AppCompatActivity {
     public void showDialogoNota(){
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.layout_addnota, null);
-        final EditText textoNota = (EditText) view.findViewById(R.id.textonota);
-        TextView notoView = (TextView) view.findViewById(R.id.notato);
+        final EditText textoNota = view.findViewById(R.id.textonota);
+        TextView notoView = view.findViewById(R.id.notato);
         // The title is captured when the dialog opens, so the note is saved under that article
         // even if the page changes before Save.
         final String tituloNota = Textos.titulo[mPager.getCurrentItem()];
@@ -382,8 +382,8 @@ public class MainArticulo extends AppCompatActivity {
     public void editarNota(){
         LayoutInflater inflater = LayoutInflater.from(MainArticulo.this);
         View view = inflater.inflate(R.layout.layout_addnota, null);
-        final EditText textoNota = (EditText) view.findViewById(R.id.textonota);
-        TextView notoView = (TextView) view.findViewById(R.id.notato);
+        final EditText textoNota = view.findViewById(R.id.textonota);
+        TextView notoView = view.findViewById(R.id.notato);
         // Uses the fields tieneNota filled the last time the menu was rebuilt, which is the
         // current page's note.
         textoNota.setText(contenidoNota);

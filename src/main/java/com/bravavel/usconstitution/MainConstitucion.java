@@ -28,9 +28,9 @@ public class MainConstitucion extends AppCompatActivity implements FragmentoList
         Tema.setTema(PreferenceManager.getDefaultSharedPreferences(this).getString("tema", "1"), this);
         setContentView(R.layout.layout_constitucion);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);

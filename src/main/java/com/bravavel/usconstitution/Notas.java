@@ -108,7 +108,7 @@ public class Notas extends Fragment {
 
     private void cargarRecyclerView(View view) {
         //FIND RECVIEW
-        recView = (RecyclerView) view.findViewById(R.id.RecView);
+        recView = view.findViewById(R.id.RecView);
         //hacemos que el recicler sea de tamaño fijo
         recView.setHasFixedSize(true);
         LinearLayoutManager lim = new LinearLayoutManager(getActivity());
@@ -178,8 +178,8 @@ public class Notas extends Fragment {
     public void editarNota(String tituloNota, String contenidoNota){
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.layout_addnota, null);
-        final EditText textoNota = (EditText) view.findViewById(R.id.textonota);
-        TextView notoView = (TextView) view.findViewById(R.id.notato);
+        final EditText textoNota = view.findViewById(R.id.textonota);
+        TextView notoView = view.findViewById(R.id.notato);
         textoNota.setText(contenidoNota);
         notoView.setText("Edit Note of: " + tituloNota);
 

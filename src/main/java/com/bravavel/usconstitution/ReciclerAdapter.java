@@ -54,13 +54,13 @@ public class ReciclerAdapter extends RecyclerView.Adapter<ReciclerAdapter.MyView
 
         public MyViewHolder(View v) {
             super(v);
-            layout = (ViewGroup) v.findViewById(R.id.layout_item);
-            vTitle = (TextView) v.findViewById(R.id.LblTitulo);
+            layout = v.findViewById(R.id.layout_item);
+            vTitle = v.findViewById(R.id.LblTitulo);
             try {
                 // findViewById returns null rather than throwing when an id is missing, so
                 // vSubTitle and vDes can be null in a single-line layout.
-                vSubTitle = (TextView) v.findViewById(R.id.LblSubTitulo);
-                vDes = (TextView) v.findViewById(R.id.LblDes);
+                vSubTitle = v.findViewById(R.id.LblSubTitulo);
+                vDes = v.findViewById(R.id.LblDes);
             }
             catch (Exception e) {
                 Log.e(TAG, "");

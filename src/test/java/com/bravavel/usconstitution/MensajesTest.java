@@ -52,7 +52,7 @@ public class MensajesTest {
     }
 
     static void pulsar(Activity activity, String texto) {
-        ViewGroup pantalla = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup pantalla = activity.findViewById(android.R.id.content);
         ViewGroup raiz = (ViewGroup) pantalla.getChildAt(0);
         for (int i = 0; i < raiz.getChildCount(); i++) {
             View view = raiz.getChildAt(i);
