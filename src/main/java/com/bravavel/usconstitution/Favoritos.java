@@ -168,7 +168,7 @@ public class Favoritos extends Fragment {
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recView.setLayoutManager(llm);
-        recView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         crearListenerDeEventos();
         ReciclerAdapter adapter = new ReciclerAdapter(getActivity(), datos, listener, true, PreferenceManager.getDefaultSharedPreferences(getActivity()));
         recView.setAdapter(adapter);

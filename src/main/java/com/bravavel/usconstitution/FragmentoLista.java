@@ -73,7 +73,7 @@ public class FragmentoLista extends Fragment {
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         //Se asocia el linearLayaoutManage al recycler View
         recView.setLayoutManager(llm);
-        recView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         //Al adaptador se le agrega la lista de datos y el listener de eventos
         crearListenerDeEventos();
         ReciclerAdapter adapter = new ReciclerAdapter(getActivity(), datos, listener, false, PreferenceManager.getDefaultSharedPreferences(getActivity()));

@@ -54,9 +54,9 @@ public class MainArticulo extends AppCompatActivity {
 
         //Recupero el tema
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        // The theme has to be applied before setContentView so the inflated views pick it up; "1"
-        // is used when no theme has been stored.
-        Tema.setTemaNormal(prefs.getString("tema","1"), this);
+        // The theme has to be applied before setContentView so the inflated views pick it up;
+        // Tema.DEFAULT is used when no theme has been stored.
+        Tema.setTemaNormal(prefs.getString("tema", Tema.DEFAULT), this);
 
         setContentView(R.layout.layout_main_articulo);
         viewParent = findViewById(R.id.viewparenmainarticulo);

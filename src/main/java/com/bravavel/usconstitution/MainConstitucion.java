@@ -25,7 +25,7 @@ public class MainConstitucion extends AppCompatActivity implements FragmentoList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Tema.setTema(PreferenceManager.getDefaultSharedPreferences(this).getString("tema", "1"), this);
+        Tema.setTema(PreferenceManager.getDefaultSharedPreferences(this).getString("tema", Tema.DEFAULT), this);
         setContentView(R.layout.layout_constitucion);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

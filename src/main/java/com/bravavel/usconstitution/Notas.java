@@ -115,7 +115,7 @@ public class Notas extends Fragment {
         lim.setOrientation(LinearLayoutManager.VERTICAL);
         recView.setLayoutManager(lim);
         //linea divisoria decorator
-        recView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        recView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         //crear listener de eventos del recycler
         crearListenerDeEventos();
         //asignarle el Adaptador

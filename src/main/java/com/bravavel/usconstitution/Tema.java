@@ -128,9 +128,9 @@ public class Tema {
     public static void setFondoLayout(Context context, SharedPreferences mPrefs, View view) {
 
         try {
-            // "1" is the fallback when no theme has been saved. It matches no branch, so the view
-            // keeps its background from the layout.
-            String opcion = mPrefs.getString("tema","1");
+            // DEFAULT is the fallback when no theme has been saved. It matches no branch, so the
+            // view keeps its background from the layout.
+            String opcion = mPrefs.getString("tema", DEFAULT);
 
             if (opcion.equals(AZUL_CLARO)) {
                 view.setBackgroundColor(context.getResources().getColor(R.color.fondoazulclaro));
@@ -180,7 +180,7 @@ public class Tema {
         // Yellow and cyan use black text and every other matched theme uses white, to contrast
         // with the background colours chosen in setFondoLayout.
         try {
-            String opcion = mPrefs.getString("tema","1");
+            String opcion = mPrefs.getString("tema", DEFAULT);
 
             if (opcion.equals(AZUL_CLARO)) {
                 view.setTextColor(context.getResources().getColor(android.R.color.white));

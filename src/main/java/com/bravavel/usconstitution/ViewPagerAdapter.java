@@ -25,7 +25,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // The page count is fixed at 35, so positions 0–34 are passed to Articulo.newInstance.
-        return  35;
+        // One page per text, so positions 0–34 are passed to Articulo.newInstance.
+        return Textos.titulo.length;
     }
 }
