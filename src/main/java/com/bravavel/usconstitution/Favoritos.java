@@ -80,24 +80,20 @@ public class Favoritos extends Fragment {
         DataBase dataBase = new DataBase(context, "constitucion", null, 1);
         SQLiteDatabase db = dataBase.getWritableDatabase();
         Cursor cursorMax = db.rawQuery("select titulodato from datos", null);
-        int i = 0, j = 1, k;
+        int i = 0, j = 1;
         // With 3 rows at ids 1, 2 and 5, the loop runs j = 1 to 5 and collects 3 titles.
         int maxFav = cursorMax.getCount();
         Log.d(TAG, "maxfav === " + maxFav);
         while (i < maxFav) {
-            k = j;
-            query:
-            {
-                Cursor cursor = db
-                        .rawQuery("select titulodato from datos where id=" + k, null);
-                try {
-                    if (cursor.moveToFirst()) {
-                        datos.add(new Dato(cursor.getString(0)));
-                        i++;
-                    }
-                } finally {
-                    if (cursor != null) cursor.close();
+            Cursor cursor = db
+                    .rawQuery("select titulodato from datos where id=" + j, null);
+            try {
+                if (cursor.moveToFirst()) {
+                    datos.add(new Dato(cursor.getString(0)));
+                    i++;
                 }
+            } finally {
+                if (cursor != null) cursor.close();
             }
             // j advances even when an id is missing, which is what skips the gaps.
             j++;
@@ -119,25 +115,21 @@ public class Favoritos extends Fragment {
         DataBase dataBase = new DataBase(context, "constitucion", null, 1);
         SQLiteDatabase sqLiteDatabase = dataBase.getWritableDatabase();
         Cursor cursorMax = sqLiteDatabase.rawQuery("select articulo from historial", null);
-        int i = 0, j = 1, k;
+        int i = 0, j = 1;
         int max = cursorMax.getCount();
         Log.d(TAG, "max === " + max);
         while (i < max) {
-            k = j;
-            query:
-            {
-                Cursor cursor = sqLiteDatabase
-                        .rawQuery("select articulo from historial where id=" + k, null);
-                try {
-                    if (cursor.moveToFirst()) {
-                        datos.add(new Dato(cursor.getString(0)));
-                        i++;
-                    }
-                } finally {
-                    if (cursor != null) cursor.close();
+            Cursor cursor = sqLiteDatabase
+                    .rawQuery("select articulo from historial where id=" + j, null);
+            try {
+                if (cursor.moveToFirst()) {
+                    datos.add(new Dato(cursor.getString(0)));
+                    i++;
                 }
-
+            } finally {
+                if (cursor != null) cursor.close();
             }
+
             j++;
         }
 

@@ -28,8 +28,7 @@ public class FullscreenM1Activity extends Activity {
         preferencesServerMessages = getSharedPreferences("serverMessages", Context.MODE_PRIVATE);
         ImageView img = findViewById(R.id.imgFullcreen);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int with = metrics.widthPixels; int height = metrics.heightPixels;
-        Picasso.with(getBaseContext()).load(getIntent().getStringExtra("imgUrl")).resize(with,height).into(img);
+        Picasso.with(getBaseContext()).load(getIntent().getStringExtra("imgUrl")).resize(metrics.widthPixels,metrics.heightPixels).into(img);
         ID_GOOGLE_PLAY = getIntent().getStringExtra("packageToDownload");
         idMessage = getIntent().getStringExtra("id");
     }

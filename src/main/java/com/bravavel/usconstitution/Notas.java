@@ -85,8 +85,7 @@ public class Notas extends Fragment {
         }
 
         if (maxnote<1){
-            Toast toast= Toast.makeText(context,"No stored notes", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context,"No stored notes", Toast.LENGTH_SHORT).show();
         }
         c.close();
         db.close();

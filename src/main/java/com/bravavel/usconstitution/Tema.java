@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 public class Tema {
 
-    // 1. Constantes
-
     public static final String DEFAULT = "1";
     /**
      * Values are the strings stored under the "tema" preference, not consecutive in declaration
