@@ -18,12 +18,12 @@ import java.util.List;
 
 public class ReciclerAdapter extends RecyclerView.Adapter<ReciclerAdapter.MyViewHolder> {
 
+    private Constantes.IRecyclerViewClickListener listener;
+    private List<Dato> items;
     /**
      * Context and prefs are static, so building a second adapter replaces them for every existing
      * adapter.
      */
-    private Constantes.IRecyclerViewClickListener listener;
-    private List<Dato> items;
     private static Context context;
     static SharedPreferences prefs;
     static final String TAG = "ReciclerAdapter";
